@@ -11,7 +11,7 @@ import net.minecraft.class_3218;
 
 public class Main {
 	public static void main(String[] args) throws Exception {
-		// Create the main entrypoint that fabric.mod.json names and initialize it
+		// Start the main entrypoint that fabric.mod.json names
 		String json = new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes());
 		String main = json.replaceAll("(?s).*\"main\"\\s*:\\s*\\[\\s*\"([^\"]+)\".*", "$1");
 		((ModInitializer) Class.forName(main).getConstructor().newInstance()).onInitialize();

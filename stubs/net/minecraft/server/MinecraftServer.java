@@ -6,15 +6,9 @@ import java.util.List;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_3218;
 
-public class MinecraftServer {
-	private final List<class_3218> worlds;
-
-	public MinecraftServer(class_3218... worlds) {
-		this.worlds = List.of(worlds);
-	}
-
+public record MinecraftServer(class_3218... worlds) {
 	public Iterable<class_3218> method_3738() {
-		return worlds;
+		return List.of(worlds);
 	}
 
 	public void tick() {
