@@ -1,7 +1,7 @@
 package com.example;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -88,7 +88,7 @@ public class ExampleMod implements ModInitializer {
 		if (!world.method_8390(class_1540.class, new class_238(pos), e -> true).isEmpty()) return;
 
 		// Recursive support check
-		if (!isSupported(world, pos, new HashSet<>(), RADIUS)) {
+		if (!isSupported(world, pos, new HashMap<>(), RADIUS)) {
 			// The current state is read before the position is overwritten.
 			class_1540 falling = class_1540.method_40005(world, pos, world.method_8320(pos));
 			world.method_8501(pos, class_2246.field_10124.method_9564());
@@ -97,12 +97,12 @@ public class ExampleMod implements ModInitializer {
 		}
 	}
 
-	private boolean isSupported(class_3218 world, class_2338 pos, Set<class_2338> visited, int depthLimit) {
+	private boolean isSupported(class_3218 world, class_2338 pos, Map<class_2338, Integer> visited, int depthLimit) {
 		if (depthLimit <= 0) return false; // Terminate recursion at the depth limit
-		// The visited set is shared across branches, so a position reached first with less depth
-		// left is never retried, and cycles stop here.
-		if (visited.contains(pos)) return false;
-		visited.add(pos);
+		// A position is tried again only when it is reached with more depth left than before, so
+		// every path within the limit is found, and cycles stop here.
+		if (visited.getOrDefault(pos, 0) >= depthLimit) return false;
+		visited.put(pos, depthLimit);
 
 		class_2248 blockBelow = world.method_8320(pos.method_10074()).method_26204();
 		if (blockBelow != class_2246.field_10124 && blockBelow != class_2246.field_10102 && blockBelow != class_2246.field_10255) {
